@@ -1,0 +1,40 @@
+package com.lc.ibps.cloud.mq.consumer.kafka;
+
+import com.lc.ibps.cloud.mq.consumer.api.consumer.IQueueConsumer;
+import com.lc.ibps.cloud.mq.consumer.api.utils.MessageHandlerUtil;
+import com.lc.ibps.cloud.mq.core.model.Message;
+
+import java.util.Optional;
+
+import org.apache.kafka.clients.consumer.ConsumerRecord;
+import org.springframework.kafka.annotation.KafkaHandler;
+import org.springframework.kafka.annotation.KafkaListener;
+
+/**
+ * kafka消息消费者处理
+ */
+@KafkaListener(groupId = "ibps.exchange.message", topics = "ibps.routing.key.message")
+public class KafkaMessageQueueConsumer<M extends Message<?>> implements IQueueConsumer<M> {
+
+    /**
+     * This listens to the message topic rather than the command fanout topic. It routes to
+     * MessageHandlerUtil instead of CommandHandlerUtil.
+     */
+    @KafkaHandler
+    @Override
+    public void popup(M message) {
+        MessageHandlerUtil.handle(message);
+    }
+
+    public void message(ConsumerRecord<String, String> consumerRecord) {
+        // A null value produces no call to popup.
+        Optional<Object> kafkaMassage = Optional.ofNullable(consumerRecord.value());
+        if (kafkaMassage.isPresent()) {
+            Object message = kafkaMassage.get();
+            // The cast is unchecked because of erasure, so the String payload is passed on
+            // unconverted.
+            this.popup((M) message);
+        }
+    }
+
+}

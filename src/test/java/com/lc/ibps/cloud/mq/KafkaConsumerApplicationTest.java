@@ -89,12 +89,10 @@ class KafkaConsumerApplicationTest {
     }
 
     @Test
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    void commandAndMessageHandOnRecordValueAndSkipNull() {
-        Message<String> message = new Message<>();
-        message.setData("direct");
-        ConsumerRecord record = new ConsumerRecord(COMMAND, 0, 0, null, message);
-        ConsumerRecord empty = new ConsumerRecord(COMMAND, 0, 0, null, null);
+    @SuppressWarnings("unchecked")
+    void commandAndMessageReadJsonRecordValueAndSkipNull() {
+        ConsumerRecord<String, String> record = new ConsumerRecord<>(COMMAND, 0, 0, null, "{\"data\":\"direct\"}");
+        ConsumerRecord<String, String> empty = new ConsumerRecord<>(COMMAND, 0, 0, null, null);
         for (ConsumerRecord<String, String> each : new ConsumerRecord[] {record, empty}) {
             commandConsumer.command(each);
             businessConsumer.command(each);

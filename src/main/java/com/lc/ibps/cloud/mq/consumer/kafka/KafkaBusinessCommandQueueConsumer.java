@@ -31,8 +31,8 @@ public class KafkaBusinessCommandQueueConsumer<M extends Message<?>> implements 
         Optional<Object> kafkaMassage = Optional.ofNullable(consumerRecord.value());
         if (kafkaMassage.isPresent()) {
             Object message = kafkaMassage.get();
-            // The cast is unchecked. Because of erasure, a String value reaches popup as M.
-            this.popup((M) message);
+            // The JSON String value is read into a Message before it reaches popup.
+            this.popup((M) Message.parse((String) message));
         }
     }
 

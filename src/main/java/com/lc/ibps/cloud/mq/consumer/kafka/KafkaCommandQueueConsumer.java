@@ -31,9 +31,8 @@ public class KafkaCommandQueueConsumer<M extends Message<?>> implements IQueueCo
         Optional<Object> kafkaMassage = Optional.ofNullable(consumerRecord.value());
         if (kafkaMassage.isPresent()) {
             Object message = kafkaMassage.get();
-            // This is an unchecked cast. The String payload is not converted and passes through as
-            // M.
-            this.popup((M) message);
+            // The JSON String value is read into a Message before it reaches popup.
+            this.popup((M) Message.parse((String) message));
         }
     }
 

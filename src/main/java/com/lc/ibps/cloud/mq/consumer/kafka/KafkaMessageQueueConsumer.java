@@ -31,9 +31,8 @@ public class KafkaMessageQueueConsumer<M extends Message<?>> implements IQueueCo
         Optional<Object> kafkaMassage = Optional.ofNullable(consumerRecord.value());
         if (kafkaMassage.isPresent()) {
             Object message = kafkaMassage.get();
-            // The cast is unchecked because of erasure, so the String payload is passed on
-            // unconverted.
-            this.popup((M) message);
+            // The JSON String value is read into a Message before it reaches popup.
+            this.popup((M) Message.parse((String) message));
         }
     }
 

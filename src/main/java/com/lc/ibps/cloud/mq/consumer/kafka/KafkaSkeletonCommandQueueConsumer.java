@@ -31,9 +31,8 @@ public class KafkaSkeletonCommandQueueConsumer<M extends Message<?>> implements 
         Optional<Object> kafkaMassage = Optional.ofNullable(consumerRecord.value());
         if (kafkaMassage.isPresent()) {
             Object message = kafkaMassage.get();
-            // The cast is unchecked. The String value is not converted to a Message before
-            // reaching popup.
-            this.popup((M) message);
+            // The JSON String value is read into a Message before it reaches popup.
+            this.popup((M) Message.parse((String) message));
         }
     }
 

@@ -28,9 +28,9 @@ public class KafkaCommandQueueConsumer<M extends Message<?>> implements IQueueCo
 
     public void command(ConsumerRecord<String, String> consumerRecord) {
         // A record with a null value is ignored.
-        Optional<Object> kafkaMassage = Optional.ofNullable(consumerRecord.value());
-        if (kafkaMassage.isPresent()) {
-            Object message = kafkaMassage.get();
+        Optional<Object> kafkaMessage = Optional.ofNullable(consumerRecord.value());
+        if (kafkaMessage.isPresent()) {
+            Object message = kafkaMessage.get();
             // The JSON String value is read into a Message before it reaches popup.
             this.popup((M) Message.parse((String) message));
         }

@@ -28,9 +28,9 @@ public class KafkaMessageQueueConsumer<M extends Message<?>> implements IQueueCo
 
     public void message(ConsumerRecord<String, String> consumerRecord) {
         // A null value produces no call to popup.
-        Optional<Object> kafkaMassage = Optional.ofNullable(consumerRecord.value());
-        if (kafkaMassage.isPresent()) {
-            Object message = kafkaMassage.get();
+        Optional<Object> kafkaMessage = Optional.ofNullable(consumerRecord.value());
+        if (kafkaMessage.isPresent()) {
+            Object message = kafkaMessage.get();
             // The JSON String value is read into a Message before it reaches popup.
             this.popup((M) Message.parse((String) message));
         }

@@ -28,9 +28,9 @@ public class KafkaSkeletonCommandQueueConsumer<M extends Message<?>> implements 
 
     public void command(ConsumerRecord<String, String> consumerRecord) {
         // A record whose value is null is skipped without handling.
-        Optional<Object> kafkaMassage = Optional.ofNullable(consumerRecord.value());
-        if (kafkaMassage.isPresent()) {
-            Object message = kafkaMassage.get();
+        Optional<Object> kafkaMessage = Optional.ofNullable(consumerRecord.value());
+        if (kafkaMessage.isPresent()) {
+            Object message = kafkaMessage.get();
             // The JSON String value is read into a Message before it reaches popup.
             this.popup((M) Message.parse((String) message));
         }
